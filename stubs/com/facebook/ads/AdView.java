@@ -1,0 +1,34 @@
+// Stand-in for the Audience Network SDK (not served here): a banner that never fills. A load
+// reports NO_FILL on the main thread after the caller has set its listener.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+    private AdListener listener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                if (listener != null) {
+                    listener.onError(AdView.this, AdError.NO_FILL);
+                }
+            }
+        });
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+}
