@@ -78,6 +78,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     .beginTransaction()
                     .replace(R.id.content_frame, new SlideshowFragment())
                     .commit();
+            displaySelectedScreen(R.id.nav_slideshow);
         }
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -85,7 +86,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         actionBarDrawerToggle.syncState();
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         toolbar.setNavigationIcon(R.drawable.ic_navgistion);
-        displaySelectedScreen(R.id.nav_slideshow);
     }
 
     @Override
