@@ -1,5 +1,6 @@
 package com.dorvizo.lovequotes;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -51,7 +52,7 @@ public abstract class AppHarness {
     }
 
     /** Lays out the list and returns its rows. */
-    static List<View> rows(MainActivity activity, int listId) {
+    static List<View> rows(Activity activity, int listId) {
         RecyclerView list = activity.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

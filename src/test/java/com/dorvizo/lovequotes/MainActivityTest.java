@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.dorvizo.lovequotes.activities.AboutUs;
 import com.dorvizo.lovequotes.activities.MainActivity;
+import com.dorvizo.lovequotes.activities.MoreApps;
 import com.dorvizo.lovequotes.activities.SmartController;
 import com.dorvizo.lovequotes.classes.Prefrence;
 import com.dorvizo.lovequotes.databases.DatabaseAccess;
@@ -113,20 +114,15 @@ public class MainActivityTest extends AppHarness {
         MainActivity activity = start(new Intent());
         Menu drawer = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
 
-        String[] titles = {"Quote of the Day", "Favourites", "More Apps", "Categories"};
-        int[] items = {R.id.nav_day, R.id.nav_fav, R.id.nav_more_app, R.id.nav_slideshow};
+        String[] titles = {"Quote of the Day", "Favourites", "Categories"};
+        int[] items = {R.id.nav_day, R.id.nav_fav, R.id.nav_slideshow};
         for (int i = 0; i < items.length; i++) {
             drawer.performIdentifierAction(items[i], 0);
             idle();
             assertEquals(titles[i], activity.getTitle().toString());
         }
         drawer.performIdentifierAction(R.id.nav_more_app, 0);
-        idle();
-        assertEquals(4, rows(activity, R.id.myrecycler_more_app).size());
-        rows(activity, R.id.myrecycler_more_app).get(0).performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.englishlearning",
-                shadowOf(activity).getNextStartedActivity().getDataString());
-
+        assertEquals(MoreApps.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         drawer.performIdentifierAction(R.id.nav_about_us, 0);
         assertEquals(AboutUs.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         drawer.performIdentifierAction(R.id.nav_rate, 0);

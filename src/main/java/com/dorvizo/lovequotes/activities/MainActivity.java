@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 fragment = new GalleryFragment();
                 break;
             case R.id.nav_more_app:
-                fragment = new MoreAppFragment();
+                startActivity(new Intent(this, MoreApps.class));
                 break;
             case R.id.nav_rate:
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
