@@ -32,7 +32,6 @@ import com.dorvizo.lovequotes.alarms.SmarTech_AlarmCalss;
 import com.dorvizo.lovequotes.classes.Prefrence;
 import com.dorvizo.lovequotes.ui.gallery.GalleryFragment;
 import com.dorvizo.lovequotes.ui.home.HomeFragment;
-import com.dorvizo.lovequotes.ui.moreapps.MoreAppFragment;
 import com.dorvizo.lovequotes.ui.slideshow.SlideshowFragment;
 
 import java.util.Objects;
