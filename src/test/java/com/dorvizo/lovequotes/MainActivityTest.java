@@ -32,6 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,11 @@ public class MainActivityTest extends AppHarness {
         Intent view = shadowOf(notInstalled).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(link, view.getDataString());
+        // A link without a second "com" has no package name to launch, and a missing link opens nothing.
+        String storeLink = "market://details?id=com.example.app";
+        MainActivity shortLink = start(new Intent(server).putExtra("packagename", storeLink));
+        assertEquals(storeLink, shadowOf(shortLink).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(start(new Intent().putExtra("SERVER_NOTIFICATION", true))).getNextStartedActivity());
 
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.app";

@@ -51,9 +51,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setAlarm();
         Log.d("Firebase", "token " + (FirebaseInstanceId.getInstance().getToken() != null));
         FirebaseMessaging.getInstance().subscribeToTopic("all");
-        if (getIntent().getBooleanExtra("SERVER_NOTIFICATION", false)) {
-            // Rebuild the package name from the part after the second "com" of the link
-            String str = "com" + getIntent().getStringExtra("packagename").split("com")[2];
+        if (getIntent().getBooleanExtra("SERVER_NOTIFICATION", false) && getIntent().getStringExtra("packagename") != null) {
+            // Rebuild the package name from the part after the second "com" of the link, if it has one
+            String[] parts = getIntent().getStringExtra("packagename").split("com");
+            String str = parts.length > 2 ? "com" + parts[2] : "";
             if (appInstalledOrNot(str)) {
                 startActivity(getPackageManager().getLaunchIntentForPackage(str));
             } else {
@@ -131,7 +132,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(new Intent(this, MoreApps.class));
                 break;
             case R.id.nav_rate:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                }
                 break;
             case R.id.nav_share:
                 try {
