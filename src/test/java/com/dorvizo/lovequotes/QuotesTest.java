@@ -3,22 +3,29 @@ package com.dorvizo.lovequotes;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvizo.lovequotes.activities.MainActivity;
 import com.dorvizo.lovequotes.activities.SmartController;
+import com.dorvizo.lovequotes.adapters.QuotesAdpater;
 import com.dorvizo.lovequotes.databases.DatabaseAccess;
 import com.dorvizo.lovequotes.models.Quotes_Model;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,6 +36,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class QuotesTest extends AppHarness {
 
@@ -82,9 +90,16 @@ public class QuotesTest extends AppHarness {
         MainActivity activity = openCategory(0);
         rows(activity, R.id.myrecycler1).get(1).findViewById(R.id.button_like).performClick();
         DatabaseAccess databaseAccess = database(activity);
-        List<String> liked = quoteTexts(databaseAccess.getDayWord(1).subList(1, 2));
+        List<Quotes_Model> love = databaseAccess.getDayWord(1);
+        List<String> liked = quoteTexts(love.subList(1, 2));
         assertEquals(liked, quoteTexts(databaseAccess.getFavorites()));
         databaseAccess.close();
+        // Filtering the liked quote out rebinds its row to an unliked one, which shows the border heart.
+        love.remove(1);
+        RecyclerView list = activity.findViewById(R.id.myrecycler1);
+        ((QuotesAdpater) list.getAdapter()).setfilter(new ArrayList<>(love));
+        Drawable heart = ((Button) rows(activity, R.id.myrecycler1).get(1).findViewById(R.id.button_like)).getCompoundDrawables()[0];
+        assertEquals(R.drawable.ic_favorite_border_black_24dp, shadowOf(heart).getCreatedFromResId());
 
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_fav, 0);
         idle();
@@ -95,6 +110,8 @@ public class QuotesTest extends AppHarness {
 
     @Test
     public void copyFillsClipboardAndCardTapRecolours() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         MainActivity activity = openCategory(0);
         View row = rows(activity, R.id.myrecycler1).get(0);
         row.findViewById(R.id.button_copy).performClick();
@@ -111,6 +128,10 @@ public class QuotesTest extends AppHarness {
         int after = card.getCardBackgroundColor().getDefaultColor();
         assertNotEquals(before, after);
         assertEquals(255, Color.alpha(after));
+        // The click sound plays once, and no player outlives it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     @Test

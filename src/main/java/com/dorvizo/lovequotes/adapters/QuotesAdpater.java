@@ -94,13 +94,17 @@ public class QuotesAdpater extends RecyclerView.Adapter<QuotesAdpater.MyViewHold
         });
 
 
-        // Liked quotes get the filled heart at 60 px. The border icon used after unliking is 50
-        // px.
+        // Liked quotes get the filled heart at 60 px, the others the border icon at 50 px, as after
+        // unliking.
         if (profiles1.get(position).getLiked() == 1) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_favorite_black_24dp);
             drawable.setBounds(0, 0, 60, 60);
             holder.like.setCompoundDrawables(drawable, null, null, null);
 
+        } else {
+            Drawable drawable = context.getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp);
+            drawable.setBounds(0, 0, 50, 50);
+            holder.like.setCompoundDrawables(drawable, null, null, null);
         }
         // Whitespace is trimmed from both ends before display. A null quote throws here.
         String str1 = profiles1.get(position).getQuote().trim();
@@ -109,12 +113,13 @@ public class QuotesAdpater extends RecyclerView.Adapter<QuotesAdpater.MyViewHold
         holder.name.setText(str1);
         holder.name.setTypeface(controller.faceContent);
 
-        // A new MediaPlayer is created on every bind and kept alive by the card's click listener.
-        final MediaPlayer mp = MediaPlayer.create(context, R.raw.click);
         holder.Card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ads();
+                // Each tap plays the click on its own MediaPlayer, released when the sound ends.
+                final MediaPlayer mp = MediaPlayer.create(context, R.raw.click);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
 
                 Random rnd = new Random();
