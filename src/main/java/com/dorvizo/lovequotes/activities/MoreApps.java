@@ -1,10 +1,12 @@
 package com.dorvizo.lovequotes.activities;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,7 +28,7 @@ public class MoreApps extends AppCompatActivity {
     private boolean haveNetworkConnection() {
         boolean wifiConnected = false;
         boolean mobileConnected = false;
-        for (NetworkInfo networkInfo : ((ConnectivityManager) getSystemService("connectivity")).getAllNetworkInfo()) {
+        for (NetworkInfo networkInfo : ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
             if (networkInfo.getTypeName().equalsIgnoreCase("WIFI") && networkInfo.isConnected()) {
                 wifiConnected = true;
             }
@@ -44,7 +46,7 @@ public class MoreApps extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Connect to wifi or quit").setCancelable(false).setPositiveButton("Connect to WIFI", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                MoreApps.this.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                MoreApps.this.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
             }
         }).setNegativeButton("Quit", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
