@@ -112,8 +112,8 @@ public class All_Frag_Adapter extends RecyclerView.Adapter<All_Frag_Adapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            Card = (CardView) itemView.findViewById(R.id.cardView1);
+            name = itemView.findViewById(R.id.name);
+            Card = itemView.findViewById(R.id.cardView1);
         }
     }
 

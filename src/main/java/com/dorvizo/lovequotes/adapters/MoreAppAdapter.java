@@ -95,9 +95,9 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.moreapp_img);
-            appName = (TextView) itemView.findViewById(R.id.app_name);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.layout);
+            img = itemView.findViewById(R.id.moreapp_img);
+            appName = itemView.findViewById(R.id.app_name);
+            linearLayout = itemView.findViewById(R.id.layout);
         }
     }
 }

@@ -204,11 +204,11 @@ public class QuotesAdpater extends RecyclerView.Adapter<QuotesAdpater.MyViewHold
 
         MyViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            Card = (CardView) itemView.findViewById(R.id.cardView1);
-            like = (Button) itemView.findViewById(R.id.button_like);
-            btn_copy = (Button) itemView.findViewById(R.id.button_copy);
-            btn_share = (Button) itemView.findViewById(R.id.button_share);
+            name = itemView.findViewById(R.id.name);
+            Card = itemView.findViewById(R.id.cardView1);
+            like = itemView.findViewById(R.id.button_like);
+            btn_copy = itemView.findViewById(R.id.button_copy);
+            btn_share = itemView.findViewById(R.id.button_share);
         }
     }
 
