@@ -112,7 +112,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        menuItem.getItemId();
         return super.onOptionsItemSelected(menuItem);
     }
 
@@ -203,9 +202,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     protected void onDestroy() {
-        AdView adView = this.adview_facebook;
-        if (adView != null) {
-            adView.destroy();
+        if (this.adview_facebook != null) {
+            this.adview_facebook.destroy();
         }
         super.onDestroy();
     }

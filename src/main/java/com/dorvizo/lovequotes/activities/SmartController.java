@@ -79,9 +79,8 @@ public class SmartController extends MultiDexApplication implements Interstitial
     }
 
     public void loadInterestitialAd() {
-        InterstitialAd previousAd = interstitialAd;
-        if (previousAd != null) {
-            previousAd.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
             interstitialAd = null;
         }
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.facebook_interstitial_id));

@@ -51,8 +51,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
            public void onClick(View v) {
                // The link is opened with ACTION_VIEW, and the system picks the handler. No handler
                // is checked for before starting.
-               Intent i=new Intent(Intent.ACTION_VIEW,Uri.parse(apps.get(position).getAppLink()));
-               context.startActivity(i);
+               context.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(apps.get(position).getAppLink())));
            }
        });
 

@@ -107,10 +107,7 @@ public class QuotesAdpater extends RecyclerView.Adapter<QuotesAdpater.MyViewHold
             holder.like.setCompoundDrawables(drawable, null, null, null);
         }
         // Whitespace is trimmed from both ends before display. A null quote throws here.
-        String str1 = profiles1.get(position).getQuote().trim();
-
-
-        holder.name.setText(str1);
+        holder.name.setText(profiles1.get(position).getQuote().trim());
         holder.name.setTypeface(controller.faceContent);
 
         holder.Card.setOnClickListener(new View.OnClickListener() {

@@ -29,10 +29,7 @@ public class MoreAppFragment extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false because the fragment manager adds the view to the
         // container itself.
-        View root = inflater.inflate(R.layout.fragment_more_app, container, false);
-
-
-        return root;
+        return inflater.inflate(R.layout.fragment_more_app, container, false);
     }
 
     @Override

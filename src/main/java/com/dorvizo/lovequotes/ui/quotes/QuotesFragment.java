@@ -37,9 +37,7 @@ public class QuotesFragment extends Fragment {
         // is not shown here.
         quotesViewModel = ViewModelProviders.of(this).get(QuotesViewModel.class);
       // Inflated without attaching; the fragment manager adds it to the container.
-      final View root = inflater.inflate(R.layout.fragment_quotes, container, false);
-        return root;
-
+        return inflater.inflate(R.layout.fragment_quotes, container, false);
     }
 
     //    This method is used for fetching or loading all data
