@@ -75,7 +75,7 @@ public class QuotesTest extends AppHarness {
 
         assertEquals("Quotations", activity.getTitle().toString());
         DatabaseAccess databaseAccess = database(activity);
-        List<String> friendship = quoteTexts(databaseAccess.getDayWord(2));
+        List<String> friendship = quoteTexts(databaseAccess.getCategoryQuotes(2));
         databaseAccess.close();
         assertEquals(3, friendship.size());
         assertEquals(friendship, texts(activity, R.id.myrecycler1));
@@ -90,7 +90,7 @@ public class QuotesTest extends AppHarness {
         MainActivity activity = openCategory(0);
         rows(activity, R.id.myrecycler1).get(1).findViewById(R.id.button_like).performClick();
         DatabaseAccess databaseAccess = database(activity);
-        List<Quotes_Model> love = databaseAccess.getDayWord(1);
+        List<Quotes_Model> love = databaseAccess.getCategoryQuotes(1);
         List<String> liked = quoteTexts(love.subList(1, 2));
         assertEquals(liked, quoteTexts(databaseAccess.getFavorites()));
         databaseAccess.close();
@@ -118,7 +118,7 @@ public class QuotesTest extends AppHarness {
 
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         DatabaseAccess databaseAccess = database(activity);
-        assertEquals(databaseAccess.getDayWord(1).get(0).getQuote(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(databaseAccess.getCategoryQuotes(1).get(0).getQuote(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         databaseAccess.close();
         assertEquals("Text Copied in Clipboard", ShadowToast.getTextOfLatestToast());
 

@@ -54,9 +54,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (getIntent().getBooleanExtra("SERVER_NOTIFICATION", false) && getIntent().getStringExtra("packagename") != null) {
             // Rebuild the package name from the part after the second "com" of the link, if it has one
             String[] parts = getIntent().getStringExtra("packagename").split("com");
-            String str = parts.length > 2 ? "com" + parts[2] : "";
-            if (appInstalledOrNot(str)) {
-                startActivity(getPackageManager().getLaunchIntentForPackage(str));
+            String packageName = parts.length > 2 ? "com" + parts[2] : "";
+            if (appInstalledOrNot(packageName)) {
+                startActivity(getPackageManager().getLaunchIntentForPackage(packageName));
             } else {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getStringExtra("packagename"))));
@@ -115,9 +115,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         return super.onOptionsItemSelected(menuItem);
     }
 
-    private void displaySelectedScreen(int i) {
+    private void displaySelectedScreen(int itemId) {
         Fragment fragment = null;
-        switch (i) {
+        switch (itemId) {
             case R.id.nav_about_us:
                 startActivity(new Intent(this, AboutUs.class));
                 break;
@@ -153,9 +153,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         if (fragment != null) {
             ads();
-            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-            beginTransaction.replace(R.id.content_frame, fragment);
-            beginTransaction.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frame, fragment);
+            transaction.commit();
         }
         ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
     }
@@ -208,10 +208,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onDestroy();
     }
 
-    private boolean appInstalledOrNot(String str) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager packageManager = getPackageManager();
         try {
-            packageManager.getPackageInfo(str, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

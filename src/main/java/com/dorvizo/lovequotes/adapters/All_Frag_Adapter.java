@@ -26,7 +26,7 @@ public class All_Frag_Adapter extends RecyclerView.Adapter<All_Frag_Adapter.MyVi
     private Context context;
     SmartController controller;
      View itemView;
-    ArrayList<Categories_Model> profiles = new ArrayList<>();
+    ArrayList<Categories_Model> categories = new ArrayList<>();
     public int i = 0;
 
 
@@ -34,9 +34,9 @@ public class All_Frag_Adapter extends RecyclerView.Adapter<All_Frag_Adapter.MyVi
      * The rows are copied into the adapter's own list, so later changes to the caller's list do
      * not show until setfilter is called.
      */
-    public All_Frag_Adapter(Context context, ArrayList<Categories_Model> profiles) {
+    public All_Frag_Adapter(Context context, ArrayList<Categories_Model> categories) {
         this.context = context;
-        this.profiles.addAll(profiles);
+        this.categories.addAll(categories);
     }
 
 
@@ -53,7 +53,7 @@ public class All_Frag_Adapter extends RecyclerView.Adapter<All_Frag_Adapter.MyVi
         controller = (SmartController) context.getApplicationContext();
         holder.Card.setCardBackgroundColor(ContextCompat.getColor(context,R.color.colorPrimaryDark));
 
-        holder.name.setText(profiles.get(position).getName());
+        holder.name.setText(categories.get(position).getName());
         holder.name.setTypeface(controller.faceContent);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class All_Frag_Adapter extends RecyclerView.Adapter<All_Frag_Adapter.MyVi
                 QuotesFragment myFragment = new QuotesFragment();
                 Bundle bundle = new Bundle();
                 // The QuotesFragment receives the chosen category id under the key "cat_id".
-                bundle.putInt("cat_id",profiles.get(position).getId());
+                bundle.putInt("cat_id",categories.get(position).getId());
                 myFragment.setArguments(bundle);
                 // Adding to the back stack lets Back return to this list.
                 activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, myFragment).addToBackStack(null).commit();
@@ -92,15 +92,15 @@ public class All_Frag_Adapter extends RecyclerView.Adapter<All_Frag_Adapter.MyVi
 
     @Override
     public int getItemCount() {
-        return profiles.size();
+        return categories.size();
     }
 
     /**
      * Replaces the shown rows with a copy of the given list and redraws everything.
      */
-    public void setfilter(ArrayList<Categories_Model> filter_profiles1) {
-        profiles = new ArrayList<>();
-        profiles.addAll(filter_profiles1);
+    public void setfilter(ArrayList<Categories_Model> filter_categories) {
+        categories = new ArrayList<>();
+        categories.addAll(filter_categories);
         notifyDataSetChanged();
     }
 

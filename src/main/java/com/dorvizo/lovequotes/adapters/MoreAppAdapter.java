@@ -43,8 +43,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        // getI is used as a drawable resource id for the background.
-        holder.img.setBackgroundResource(apps.get(position).getI());
+        // getIcon is used as a drawable resource id for the background.
+        holder.img.setBackgroundResource(apps.get(position).getIcon());
         holder.appName.setText(apps.get(position).getAppName());
        holder.linearLayout.setOnClickListener(new View.OnClickListener() {
            @Override
@@ -79,9 +79,9 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
     /**
      * Swaps in a copy of the given list and redraws every row.
      */
-    public void setfilter(ArrayList<MoreAppModel> filter_profiles1) {
+    public void setfilter(ArrayList<MoreAppModel> filter_apps) {
         apps = new ArrayList<>();
-        apps.addAll(filter_profiles1);
+        apps.addAll(filter_apps);
         notifyDataSetChanged();
     }
 

@@ -35,9 +35,9 @@ public class QuotesAdpater extends RecyclerView.Adapter<QuotesAdpater.MyViewHold
     private Context context;
     SmartController controller;
     private View itemView;
-    private ArrayList<Quotes_Model> profiles1 = new ArrayList<>();
+    private ArrayList<Quotes_Model> quotes = new ArrayList<>();
     private DatabaseAccess databaseAccess;
-    private int like_temp1 = -1;
+    private int like_temp = -1;
     private int cat_id = 0;
     int index = 0;
     int i_color = 0;
@@ -46,10 +46,10 @@ public class QuotesAdpater extends RecyclerView.Adapter<QuotesAdpater.MyViewHold
     /**
      * cat_id is stored, and the rows are copied into the adapter's own list.
      */
-    public QuotesAdpater(Context context, ArrayList<Quotes_Model> profiles, int cat_id) {
+    public QuotesAdpater(Context context, ArrayList<Quotes_Model> quotes, int cat_id) {
         this.cat_id = cat_id;
         this.context = context;
-        this.profiles1.addAll(profiles);
+        this.quotes.addAll(quotes);
     }
 
 
@@ -70,7 +70,7 @@ public class QuotesAdpater extends RecyclerView.Adapter<QuotesAdpater.MyViewHold
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Concatenating with "" turns a null quote into the text "null" rather than
                 // throwing.
-                ClipData clip = ClipData.newPlainText("label","" + profiles1.get(position).getQuote());
+                ClipData clip = ClipData.newPlainText("label","" + quotes.get(position).getQuote());
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(context, "Text Copied in Clipboard", Toast.LENGTH_SHORT).show();
             }
@@ -85,7 +85,7 @@ public class QuotesAdpater extends RecyclerView.Adapter<QuotesAdpater.MyViewHold
                     sharingIntent.setType("text/plain");
                     String shareBody = "Famous Quotes & Status";
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-                    sharingIntent.putExtra(Intent.EXTRA_TEXT, profiles1.get(position).getQuote());
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, quotes.get(position).getQuote());
                     context.startActivity(Intent.createChooser(sharingIntent, "choose one"));
                 } catch (Exception e) {
 
@@ -96,7 +96,7 @@ public class QuotesAdpater extends RecyclerView.Adapter<QuotesAdpater.MyViewHold
 
         // Liked quotes get the filled heart at 60 px, the others the border icon at 50 px, as after
         // unliking.
-        if (profiles1.get(position).getLiked() == 1) {
+        if (quotes.get(position).getLiked() == 1) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_favorite_black_24dp);
             drawable.setBounds(0, 0, 60, 60);
             holder.like.setCompoundDrawables(drawable, null, null, null);
@@ -107,7 +107,7 @@ public class QuotesAdpater extends RecyclerView.Adapter<QuotesAdpater.MyViewHold
             holder.like.setCompoundDrawables(drawable, null, null, null);
         }
         // Whitespace is trimmed from both ends before display. A null quote throws here.
-        holder.name.setText(profiles1.get(position).getQuote().trim());
+        holder.name.setText(quotes.get(position).getQuote().trim());
         holder.name.setTypeface(controller.faceContent);
 
         holder.Card.setOnClickListener(new View.OnClickListener() {
@@ -134,27 +134,27 @@ public class QuotesAdpater extends RecyclerView.Adapter<QuotesAdpater.MyViewHold
                 ads();
                 // The in-memory model is the source of the current state. The view state, the
                 // model and the database are each updated in turn below.
-                like_temp1 = profiles1.get(position).getLiked();
-                if (like_temp1 == 1) {
+                like_temp = quotes.get(position).getLiked();
+                if (like_temp == 1) {
                     Drawable drawable = context.getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp);
                     drawable.setBounds(0, 0, 50, 50);
                     holder.like.setCompoundDrawables(drawable, null, null, null);
-                    like_temp1 = 0;
-                    profiles1.get(position).setLiked(0);
+                    like_temp = 0;
+                    quotes.get(position).setLiked(0);
                     // The database is opened and closed around each single update.
                     databaseAccess = DatabaseAccess.getInstance(context);
                     databaseAccess.open();
-                    databaseAccess.updateFavorite(0, profiles1.get(position).getId());
+                    databaseAccess.updateFavorite(0, quotes.get(position).getId());
                     databaseAccess.close();
                 } else {
                     Drawable drawable = v.getResources().getDrawable(R.drawable.ic_favorite_black_24dp);
                     drawable.setBounds(0, 0, 60, 60);
                     holder.like.setCompoundDrawables(drawable, null, null, null);
-                    like_temp1 = 1;
-                    profiles1.get(position).setLiked(1);
+                    like_temp = 1;
+                    quotes.get(position).setLiked(1);
                     databaseAccess = DatabaseAccess.getInstance(context);
                     databaseAccess.open();
-                    databaseAccess.updateFavorite(1, profiles1.get(position).getId());
+                    databaseAccess.updateFavorite(1, quotes.get(position).getId());
                     databaseAccess.close();
                 }
             }
@@ -177,15 +177,15 @@ public class QuotesAdpater extends RecyclerView.Adapter<QuotesAdpater.MyViewHold
 
     @Override
     public int getItemCount() {
-        return profiles1.size();
+        return quotes.size();
     }
 
     /**
      * Replaces the rows with a copy of the given list and redraws all of them.
      */
-    public void setfilter(ArrayList<Quotes_Model> filter_profiles1) {
-        profiles1 = new ArrayList<>();
-        profiles1.addAll(filter_profiles1);
+    public void setfilter(ArrayList<Quotes_Model> filter_quotes) {
+        quotes = new ArrayList<>();
+        quotes.addAll(filter_quotes);
         notifyDataSetChanged();
     }
 

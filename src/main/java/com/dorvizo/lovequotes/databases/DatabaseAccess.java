@@ -73,7 +73,7 @@ public class DatabaseAccess {
     /**
      * The quotes of one category.
      */
-    public ArrayList<Quotes_Model> getDayWord(int catId) {
+    public ArrayList<Quotes_Model> getCategoryQuotes(int catId) {
         return getQuotes("cat_id = ?", String.valueOf(catId));
     }
 

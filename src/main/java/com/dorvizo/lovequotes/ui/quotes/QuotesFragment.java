@@ -27,7 +27,7 @@ import java.util.Objects;
  */
 public class QuotesFragment extends Fragment {
     private QuotesViewModel quotesViewModel;
-    private ArrayList<Quotes_Model> arr_category;
+    private ArrayList<Quotes_Model> arr_quotes;
     private DatabaseAccess databaseAccess;
     All_Frag_Adapter all_frag_adapter;
 
@@ -44,7 +44,7 @@ public class QuotesFragment extends Fragment {
     private void init(View view) {
         // getArguments() is null when the fragment is created without a bundle, which throws here;
         // a missing "cat_id" key yields 0.
-        final int my_id = getArguments().getInt("cat_id");
+        final int cat_id = getArguments().getInt("cat_id");
         RecyclerView recyclerView = view.findViewById(R.id.myrecycler1);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
 //       used for devider lines between recyclerview items
@@ -52,7 +52,7 @@ public class QuotesFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         // A fresh list each call so reloading never doubles the quotes.
-        arr_category = new ArrayList<>();
+        arr_quotes = new ArrayList<>();
 
 //        creating object of databaseaccess class
         databaseAccess = DatabaseAccess.getInstance(getContext());
@@ -60,12 +60,12 @@ public class QuotesFragment extends Fragment {
         databaseAccess.open();
 
         // Copies the rows before close so the adapter keeps working after the connection is shut.
-        arr_category.addAll(databaseAccess.getDayWord(my_id));
+        arr_quotes.addAll(databaseAccess.getCategoryQuotes(cat_id));
 
         databaseAccess.close();
 
 //        any data fetched to adapter
-        recyclerView.setAdapter(new QuotesAdpater(getContext(), arr_category, 1));
+        recyclerView.setAdapter(new QuotesAdpater(getContext(), arr_quotes, 1));
     }
 
 
@@ -75,7 +75,7 @@ public class QuotesFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 //       get id of particular categories
-        final int my_id = getArguments().getInt("cat_id");
+        final int cat_id = getArguments().getInt("cat_id");
 
         // Throws if not attached to an activity.
         Objects.requireNonNull(getActivity()).setTitle("Quotations");
@@ -87,7 +87,7 @@ public class QuotesFragment extends Fragment {
         recyclerView.addItemDecoration(new DividerItemDecoration(Objects.requireNonNull(getContext()), DividerItemDecoration.VERTICAL));
         recyclerView.setHasFixedSize(true);
 
-        arr_category = new ArrayList<>();
+        arr_quotes = new ArrayList<>();
 
 //        creating object of databaseaccess class
         databaseAccess = DatabaseAccess.getInstance(getContext());
@@ -95,12 +95,12 @@ public class QuotesFragment extends Fragment {
         databaseAccess.open();
 
         // Open, read, close in that order; reading after close would fail.
-        arr_category.addAll(databaseAccess.getDayWord(my_id));
+        arr_quotes.addAll(databaseAccess.getCategoryQuotes(cat_id));
 
         databaseAccess.close();
 
 //        any data fetched to adapter
-        recyclerView.setAdapter(new QuotesAdpater(getContext(), arr_category, 1));
+        recyclerView.setAdapter(new QuotesAdpater(getContext(), arr_quotes, 1));
 
     }
 }
